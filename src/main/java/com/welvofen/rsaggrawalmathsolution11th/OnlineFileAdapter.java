@@ -1,0 +1,361 @@
+package com.welvofen.rsaggrawalmathsolution11th;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.AsyncTask;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Random;
+
+import ads.AdDialog;
+
+public class OnlineFileAdapter extends RecyclerView.Adapter
+{
+    private final ArrayList names;
+    private int[] images;
+    final Context context;
+    String[] urls;
+    File localFile;
+
+    private boolean isFileDownloaded(String fileName) {
+        File file = context.getFileStreamPath(fileName);
+        return file.exists();
+    }
+
+    private void showDeleteDialog(final int position) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("Delete !");
+        builder.setMessage("Are You Sure Want to Delete File? \n\n "+names.get(position));
+        builder.setIcon(2131231001);
+
+        builder.setPositiveButton("DELETE", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                ((OnlineFile)context).deleteDownloadedFile((String) names.get(position));
+                Toast.makeText(context, "DELETED - "+names.get(position), Toast.LENGTH_SHORT).show();
+            }
+        });
+        builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+            }
+        });
+        builder.show();
+    }
+
+    final void downloadFile(String url,String fileName)
+    {
+        String path = url;
+
+        class DownloadFile extends AsyncTask<String, Integer, String>
+        {
+            private ProgressDialog progressDialog;
+
+            @Override
+            protected String doInBackground(String... strings) {
+                int count;
+                try
+                {
+                    URL url1 = new URL(path);
+                    URLConnection connection = url1.openConnection();
+                    connection.connect();
+
+
+                    int lengthOfFile = connection.getContentLength();
+
+
+                    InputStream input = new BufferedInputStream(url1.openStream(), 8192);
+
+                    byte data[] = new byte[1024];
+
+                    int total = 0;
+                    OutputStream output = new FileOutputStream(localFile);
+
+                    while ((count = input.read(data)) != -1)
+                    {
+                        total += count;
+                        output.write(data, 0, count);
+                        // Publish the progress....
+                        publishProgress((int) ((total * 100) / lengthOfFile));
+                    }
+
+                    input.close();
+                    output.close();
+
+                    return "Download Complete";
+                }
+                catch (MalformedURLException e)
+                {
+                    e.printStackTrace();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+                return "Download Complete";
+            }
+
+            protected void onDownloadComplete(String message)
+            {
+                progressDialog.dismiss();
+                ((OnlineFile)context).refreshAdapter();
+                Toast.makeText(context, "DOWNLOADED - " + fileName, Toast.LENGTH_SHORT).show();
+            }
+
+            protected void updateProgress(Integer... values) {
+                super.onProgressUpdate(values);
+                progressDialog.setProgress(values[0]);
+            }
+
+            @Override
+            protected void onPreExecute() {
+                super.onPreExecute();
+                progressDialog=new ProgressDialog(context);
+                progressDialog.setTitle("Downloading in Progress...");
+                progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                progressDialog.setMax(100);
+                progressDialog.setIcon(2131230898);
+                progressDialog.setProgress(0);
+                progressDialog.setCancelable(false);
+                progressDialog.show();
+            }
+
+            @Override
+            protected void onPostExecute(String message) {
+                onDownloadComplete(message);
+            }
+
+            @Override
+            protected void onProgressUpdate(Integer... values) {
+                updateProgress(values);
+            }
+        }
+
+        new DownloadFile().execute();
+    }
+
+    public void bindItem(final OnlineFileHolder holder, final int position)
+    {
+        if (isFileDownloaded((String) names.get(position)))
+        {
+            holder.deleteIcon.setVisibility(View.VISIBLE);
+            holder.onlineCard.setVisibility(View.GONE);
+            holder.offlineCard.setVisibility(View.GONE);
+            holder.statusView.setText("READ OFFLINE");
+
+        }
+        else
+        {
+            holder.deleteIcon.setVisibility(View.INVISIBLE);
+            holder.onlineCard.setVisibility(View.VISIBLE);
+            holder.offlineCard.setVisibility(View.VISIBLE);
+            holder.statusView.setText("DOWNLOAD");
+        }
+
+        // Color resources used as the item's image
+        int[] material = {2131099712,
+                2131099699,2131099700,2131099702,
+                2131099703,2131099704,
+                2131099699,2131099713};
+
+        Random random = new Random();
+        int position1 = random.nextInt(material.length);
+
+        holder.nameView.setText((String) names.get(position));
+
+        holder.imageView.setImageResource(material[position1]);
+
+        holder.numberView.setText(Integer.toString(position + 1));
+
+        holder.statusView.setBackgroundResource(2131099713);
+        holder.openView.setBackgroundResource(2131099711);
+
+        holder.a.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+
+                    localFile = context.getFileStreamPath((String) names.get(position));
+                    if (localFile.exists())
+                    {
+                        new AdDialog(() -> openFile(position)).show((Activity) context,true);
+                    }
+                    else
+                    {
+                        if (NetworkUtils.isNetworkAvailable(context))
+                        {
+                            downloadFile(urls[position], (String) names.get(position));
+                        }
+                        else
+                        {
+                            NetworkUtils.showNoNetworkMessage(context);
+                        }
+                    }
+
+                } catch (Exception e)
+                {
+                    Toast.makeText(context, "URL or File Not Found", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        holder.statusView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    localFile = context.getFileStreamPath((String) names.get(position));
+                    if (localFile.exists())
+                    {
+                        new AdDialog(() -> openFile(position)).show((Activity) context,true);
+                    }
+                    else
+                    {
+                        if (NetworkUtils.isNetworkAvailable(context))
+                        {
+                            downloadFile(urls[position], (String) names.get(position));
+                        }
+                        else
+                        {
+                            NetworkUtils.showNoNetworkMessage(context);
+                        }
+                    }
+
+                } catch (Exception e)
+                {
+                    Toast.makeText(context, "URL or File Not Found", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        holder.openView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+                if (NetworkUtils.isNetworkAvailable(context))
+                {
+                    Intent intent = new Intent(context, ChildActivity.class);
+                    intent.putExtra("ID", "300");
+                    intent.putExtra("Path", urls[position]);
+                    intent.putExtra("FileName", (String) names.get(position));
+                    context.startActivity(intent);
+                }
+                else
+                {
+                    NetworkUtils.showNoNetworkMessage(context);
+                }
+            }
+        });
+    }
+
+    public void openFile(int position)
+    {
+        Intent intent = new Intent(context, ChildActivity.class);
+        intent.putExtra("ID", "200");
+        intent.putExtra("FileName", (String) names.get(position));
+        intent.putExtra("Path", localFile.getPath());
+
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int c() {
+        return names.size();
+    }
+
+    @Override
+    public void j(RecyclerView.ViewHolder holder, int position) {
+        bindItem((OnlineFileHolder) holder, position);
+    }
+
+    @Override
+    public OnlineFileHolder l(ViewGroup parent, int viewType) {
+
+        View v = LayoutInflater.from(parent.getContext()).inflate(2131492899, parent, false);
+        return new OnlineFileHolder(v);
+    }
+
+    public class OnlineFileHolder extends RecyclerView.ViewHolder {
+
+        private final CircleImageView imageView;
+        private final TextView nameView,statusView,openView;
+        private final TextView numberView;
+        private final CardView onlineCard;
+        private final CardView offlineCard;
+        private final ImageView deleteIcon;
+        LinearLayout layout;
+
+        public OnlineFileHolder(View v) {
+            super(v);
+
+            nameView = ( TextView) v.findViewById(R.id.listTextView);
+            openView = ( TextView) v.findViewById(R.id.open_button);
+            statusView = ( TextView) v.findViewById(R.id.statusButton);
+            numberView=v.findViewById(R.id.number);
+            offlineCard=v.findViewById(R.id.offline_card);
+            onlineCard=v.findViewById(R.id.online_card);
+
+            layout=v.findViewById(2131296271);
+
+            Typeface typeface= Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format(Locale.US, "fonts/%s", "Alatsi-Regular.ttf"));
+
+            nameView.setTypeface(typeface);
+            openView.setTypeface(typeface);
+            statusView.setTypeface(typeface);
+
+            RelativeLayout bookLayout = (RelativeLayout) v.findViewById(R.id.layoutBook);
+
+            deleteIcon= v.findViewById(R.id.delete_icon);
+
+            imageView =  v.findViewById(R.id.profile_image);
+
+            deleteIcon.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v)
+                {
+                    showDeleteDialog(j());
+                }
+            });
+        }
+    }
+
+    public OnlineFileAdapter(ArrayList names, int[] images, Context context, String[] urls) {
+        this.names = names;
+        this.images = images;
+        this.context = context;
+        this.urls=urls;
+    }
+}

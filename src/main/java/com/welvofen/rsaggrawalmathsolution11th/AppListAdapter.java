@@ -51,12 +51,12 @@ public class AppListAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return names.size();
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((AppViewHolder) holder, position);
     }
 
@@ -70,7 +70,7 @@ public class AppListAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public AppViewHolder l(ViewGroup parent, int viewType) {
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(2131492901, parent, false);
         return new AppViewHolder(v);
     }
@@ -105,7 +105,7 @@ public class AppListAdapter extends RecyclerView.Adapter
                     PackageManager pm = context.getPackageManager();
                     try
                     {
-                        pm.getPackageInfo(packageNames[j()], PackageManager.GET_ACTIVITIES);
+                        pm.getPackageInfo(packageNames[getAdapterPosition()], PackageManager.GET_ACTIVITIES);
                     }
                     catch (PackageManager.NameNotFoundException e)
                     {
@@ -115,9 +115,9 @@ public class AppListAdapter extends RecyclerView.Adapter
                     Intent intent;
 
                     // Open the app if installed, otherwise its store page
-                    if (isPackageInstalled(packageNames[j()]))
+                    if (isPackageInstalled(packageNames[getAdapterPosition()]))
                     {
-                        intent = context.getPackageManager().getLaunchIntentForPackage(packageNames[j()]);
+                        intent = context.getPackageManager().getLaunchIntentForPackage(packageNames[getAdapterPosition()]);
                         if (intent == null)
                         {
                             return;
@@ -126,7 +126,7 @@ public class AppListAdapter extends RecyclerView.Adapter
                     else
                     {
                         intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse("https://play.google.com/store/apps/details?id="+packageNames[j()]));
+                        intent.setData(Uri.parse("https://play.google.com/store/apps/details?id="+packageNames[getAdapterPosition()]));
                     }
                     context.startActivity(intent);
 
@@ -138,7 +138,7 @@ public class AppListAdapter extends RecyclerView.Adapter
                 @Override
                 public void onClick(View v)
                 {
-                    shareApp(j());
+                    shareApp(getAdapterPosition());
 
                 }
             });
@@ -150,7 +150,7 @@ public class AppListAdapter extends RecyclerView.Adapter
             iconView =  v.findViewById(R.id.profile_image);
 
             PulsatorLayout pulsator = (PulsatorLayout) v.findViewById(R.id.pulsator);
-            pulsator.k();
+            pulsator.start();
         }
     }
 

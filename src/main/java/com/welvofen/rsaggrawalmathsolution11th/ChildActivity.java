@@ -25,6 +25,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.google.android.gms.ads.MobileAds;
 import com.shockwave.pdfium.PdfDocument;
 
@@ -37,7 +41,7 @@ import java.util.Objects;
  * and 300 passes it to d2.a_2 first and then opens the File it returns. Any other value loads no
  * document.
  */
-public class ChildActivity extends AppCompatActivity implements y0.f_2, y0.d_2  {
+public class ChildActivity extends AppCompatActivity implements OnPageChangeListener, OnLoadCompleteListener  {
     String filePath;
     int mode;
     File file;
@@ -101,11 +105,11 @@ public class ChildActivity extends AppCompatActivity implements y0.f_2, y0.d_2  
     }
 
     @Override
-    public void n(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
 
     }
     @Override
-    public void p(int pageCount) {
+    public void loadComplete(int pageCount) {
         pdfView.getDocumentMeta();
         addOutlineItems(pdfView.getTableOfContents(),"-");
     }
@@ -132,7 +136,7 @@ public class ChildActivity extends AppCompatActivity implements y0.f_2, y0.d_2  
         // Keeps the screen on while the activity is in front, so reading is not cut off by the
         // display timeout.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        MobileAds.a(this, new J0.c_2() {
+        MobileAds.initialize(this, new J0.c_2() {
             @Override
             public void a(@NonNull J0.b_2 status) {
             }
@@ -166,29 +170,29 @@ public class ChildActivity extends AppCompatActivity implements y0.f_2, y0.d_2  
         if(mode == 100){
             pdfView.fromAsset(filePath)
                     .password("eXtr@(To$M0t#ErFuckr2")
-                    .a(defaultPage)
-                    .d(true)
-                    .c(true)
-                    .k(false)
-                    .h(this)
-                    .b(true)
-                    .g(this)
-                    .j(new A0.a_2(this))
-                    .e();
+                    .defaultPage(defaultPage)
+                    .enableSwipe(true)
+                    .enableDoubletap(true)
+                    .swipeHorizontal(false)
+                    .onPageChange(this)
+                    .enableAnnotationRendering(true)
+                    .onLoad(this)
+                    .scrollHandle(new DefaultScrollHandle(this))
+                    .load();
 
         }
         if(mode == 200){
 
             pdfView.fromFile(file)
                     .password("eXtr@(To$M0t#ErFuckr2")
-                    .a(defaultPage)
-                    .d(true)
-                    .c(true)
-                    .k(false)
-                    .h(this)
-                    .b(true)
-                    .g(this)
-                    .onError(new y0.c_2() {
+                    .defaultPage(defaultPage)
+                    .enableSwipe(true)
+                    .enableDoubletap(true)
+                    .swipeHorizontal(false)
+                    .onPageChange(this)
+                    .enableAnnotationRendering(true)
+                    .onLoad(this)
+                    .onError(new OnErrorListener() {
                         @Override
                         public void onError(Throwable t) {
                             // On a load error the file at filePath is deleted and the activity
@@ -199,8 +203,8 @@ public class ChildActivity extends AppCompatActivity implements y0.f_2, y0.d_2  
                             Toast.makeText(ChildActivity.this, "Error !!..", Toast.LENGTH_SHORT).show();
                         }
                     })
-                    .j(new A0.a_2(this))
-                    .e();
+                    .scrollHandle(new DefaultScrollHandle(this))
+                    .load();
 
         }
         if(mode == 300){
@@ -217,12 +221,12 @@ public class ChildActivity extends AppCompatActivity implements y0.f_2, y0.d_2  
                             progressBar.setVisibility(View.GONE);
                             pdfView.fromFile(file)
                                     .password("eXtr@(To$M0t#ErFuckr2")
-                                    .a(0)
-                                    .d(true)
-                                    .c(true)
-                                    .k(false)
-                                    .b(true)
-                                    .e();
+                                    .defaultPage(0)
+                                    .enableSwipe(true)
+                                    .enableDoubletap(true)
+                                    .swipeHorizontal(false)
+                                    .enableAnnotationRendering(true)
+                                    .load();
 
                         }
 

@@ -27,12 +27,12 @@ public class FileListAdapter extends RecyclerView.Adapter
     private final ArrayList paths;
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return names.size();
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((FileItemHolder) holder, position);
     }
 
@@ -51,7 +51,7 @@ public class FileListAdapter extends RecyclerView.Adapter
         holder.imageView.setImageResource(material[position1]);
         holder.numberView.setText(Integer.toString(position + 1));
 
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
             {
@@ -69,7 +69,7 @@ public class FileListAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public FileItemHolder l(ViewGroup parent, int viewType) {
+    public FileItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(2131492900, parent, false);
         return new FileItemHolder(v);

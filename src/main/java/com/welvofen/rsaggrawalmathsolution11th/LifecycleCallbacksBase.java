@@ -2,10 +2,10 @@ package com.welvofen.rsaggrawalmathsolution11th;
 
 import android.app.Application;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
- * Abstract type combining l_2 with ActivityLifecycleCallbacks; it declares no members.
+ * Abstract type combining LifecycleObserver with ActivityLifecycleCallbacks; it declares no members.
  */
-public abstract class LifecycleCallbacksBase implements l_2, Application.ActivityLifecycleCallbacks {
+public abstract class LifecycleCallbacksBase implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 }

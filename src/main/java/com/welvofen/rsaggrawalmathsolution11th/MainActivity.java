@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_allert_dialog);
 
-        MobileAds.a(this, new J0.c_2() {
+        MobileAds.initialize(this, new J0.c_2() {
             @Override
             public void a(@NonNull J0.b_2 status) {
             }

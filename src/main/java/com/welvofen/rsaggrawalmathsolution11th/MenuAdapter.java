@@ -24,12 +24,12 @@ public class MenuAdapter extends RecyclerView.Adapter {
     private Context context;
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return names.size();
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((MenuItemHolder) holder, position);
     }
 
@@ -44,7 +44,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
         holder.imageView.setImageResource(material[position1]);
         holder.numberView.setText(Integer.toString(position + 1));
 
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
             {
@@ -71,7 +71,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public MenuItemHolder l(ViewGroup parent, int viewType) {
+    public MenuItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(2131492898, parent, false);
         return new MenuItemHolder(v);

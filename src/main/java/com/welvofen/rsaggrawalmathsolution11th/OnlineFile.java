@@ -336,11 +336,11 @@ public class OnlineFile extends AppCompatActivity {
 
         // Handled items return true to stop further dispatch. Anything else falls through to the
         // default handling.
-        if (id == com.welvofen.rsaggrawalmathsolution11th.R.id.share_app) {
+        if (id == com.welvofen.rsaggrawalmathsolution11th.R.id.share) {
             shareApp();
             return true;
         }
-        if (id == com.welvofen.rsaggrawalmathsolution11th.R.id.rate_app) {
+        if (id == com.welvofen.rsaggrawalmathsolution11th.R.id.rate) {
             rateApp();
             return true;
         }

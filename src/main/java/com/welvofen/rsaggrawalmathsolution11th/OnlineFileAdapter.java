@@ -199,7 +199,7 @@ public class OnlineFileAdapter extends RecyclerView.Adapter
         holder.statusView.setBackgroundResource(2131099713);
         holder.openView.setBackgroundResource(2131099711);
 
-        holder.a.setOnClickListener(new View.OnClickListener()
+        holder.itemView.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -292,17 +292,17 @@ public class OnlineFileAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return names.size();
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((OnlineFileHolder) holder, position);
     }
 
     @Override
-    public OnlineFileHolder l(ViewGroup parent, int viewType) {
+    public OnlineFileHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(2131492899, parent, false);
         return new OnlineFileHolder(v);
@@ -346,7 +346,7 @@ public class OnlineFileAdapter extends RecyclerView.Adapter
                 @Override
                 public void onClick(View v)
                 {
-                    showDeleteDialog(j());
+                    showDeleteDialog(getAdapterPosition());
                 }
             });
         }

@@ -69,7 +69,8 @@ public class a_2 {
         if (name == null || new File(name).getName().isEmpty()) {
             throw new IOException("No file name in " + task.a());
         }
-        File file = new File(task.b(), new File(name).getName());
+        // URLs may share a last segment (".../uc?id=..."): the URL's hash keeps their files apart.
+        File file = new File(task.b(), Integer.toHexString(task.a().hashCode()) + "-" + new File(name).getName());
         if (file.isFile() && !task.c()) {
             return file;
         }

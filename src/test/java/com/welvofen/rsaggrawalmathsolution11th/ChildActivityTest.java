@@ -120,7 +120,7 @@ public class ChildActivityTest {
             PDFView view = activity.findViewById(R.id.pdfView);
             Screens.waitFor(() -> view.getPageCount() > 0);
             assertEquals(View.GONE, activity.progressBar.getVisibility());
-            assertTrue(new File(activity.getFilesDir(), "test4/book.pdf").exists());
+            assertEquals(1, new File(activity.getFilesDir(), "test4").list().length);
 
             ChildActivity missing = build("300", base + "/gone.pdf").setup().get();
             Screens.waitFor(() -> missing.progressBar.getVisibility() == View.GONE);

@@ -34,8 +34,9 @@ public class FirstActivityTest {
         String[] names = activity.getResources().getStringArray(R.array.chapters_list);
         assertEquals(10, list.getAdapter().getItemCount());
         for (int i = 0; i < 10; i++) {
-            assertEquals(names[i], text(row(list, i), R.id.listTextView));
-            assertEquals(String.valueOf(i + 1), text(row(list, i), R.id.number));
+            RecyclerView.ViewHolder row = row(list, i);
+            assertEquals(names[i], text(row, R.id.listTextView));
+            assertEquals(String.valueOf(i + 1), text(row, R.id.number));
         }
     }
 

@@ -93,23 +93,21 @@ public class OnlineFileAdapter extends RecyclerView.Adapter
                     int lengthOfFile = connection.getContentLength();
 
 
-                    InputStream input = new BufferedInputStream(url1.openStream(), 8192);
-
                     byte data[] = new byte[1024];
 
                     int total = 0;
-                    OutputStream output = new FileOutputStream(localFile);
-
-                    while ((count = input.read(data)) != -1)
+                    try (InputStream input = new BufferedInputStream(url1.openStream(), 8192);
+                         OutputStream output = new FileOutputStream(localFile))
                     {
-                        total += count;
-                        output.write(data, 0, count);
-                        // Publish the progress....
-                        publishProgress((int) ((total * 100) / lengthOfFile));
+                        while ((count = input.read(data)) != -1)
+                        {
+                            total += count;
+                            output.write(data, 0, count);
+                            // Publish the progress, when the server tells the length....
+                            if (lengthOfFile > 0)
+                                publishProgress((int) ((total * 100L) / lengthOfFile));
+                        }
                     }
-
-                    input.close();
-                    output.close();
 
                     return "Download Complete";
                 }
@@ -121,14 +119,15 @@ public class OnlineFileAdapter extends RecyclerView.Adapter
                 {
                     e.printStackTrace();
                 }
-                return "Download Complete";
+                localFile.delete();
+                return "Download Failed";
             }
 
             protected void onDownloadComplete(String message)
             {
                 progressDialog.dismiss();
                 ((OnlineFile)context).refreshAdapter();
-                Toast.makeText(context, "DOWNLOADED - " + fileName, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, ("Download Complete".equals(message) ? "DOWNLOADED - " : "DOWNLOAD FAILED - ") + fileName, Toast.LENGTH_SHORT).show();
             }
 
             protected void updateProgress(Integer... values) {

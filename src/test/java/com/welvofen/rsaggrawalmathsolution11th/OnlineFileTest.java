@@ -100,6 +100,31 @@ public class OnlineFileTest {
     }
 
     @Test
+    public void aBrokenDownloadKeepsNoFileAndSaysSo() throws Exception {
+        byte[] pdf = ChildActivityTest.pdf();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // A chunked reply that breaks off half way: the connection drops before the last chunk.
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(pdf, 0, pdf.length / 2);
+            exchange.getResponseBody().flush();
+            throw new IllegalStateException("connection dropped");
+        });
+        server.start();
+        try {
+            OnlineFile activity = start(3);
+            activity.urls[0] = "http://127.0.0.1:" + server.getAddress().getPort() + "/1.pdf";
+            row(list(activity), 0).itemView.performClick();
+            Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("DOWNLOAD FAILED - " + activity.items3[0], ShadowToast.getTextOfLatestToast());
+            assertFalse(activity.getFileStreamPath(activity.items3[0]).exists());
+            assertEquals("DOWNLOAD", text(row(list(activity), 0), R.id.statusButton));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void offlineTellsAndDownloadsNothing() {
         OnlineFile activity = start(3);
         Screens.offline(activity);

@@ -71,7 +71,7 @@ public class AppListAdapter extends RecyclerView.Adapter
 
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131492901, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item, parent, false);
         return new AppViewHolder(v);
     }
 

@@ -39,10 +39,10 @@ public class FileListAdapter extends RecyclerView.Adapter
     public void bindItem(FileItemHolder holder, final int position)
     {
         // Color resources used as the item's image
-        int[] material = {2131099712,
-                2131099699,2131099700,2131099702,
-                2131099703,2131099704,
-                2131099699,2131099713};
+        int[] material = {R.color.icon_background,
+                R.color.material_red,R.color.material_pink,R.color.material_deep_purple,
+                R.color.material_indigo,R.color.material_blue,
+                R.color.material_red,R.color.status_button};
 
         Random random = new Random();
         final int position1 = random.nextInt(material.length);
@@ -71,7 +71,7 @@ public class FileListAdapter extends RecyclerView.Adapter
     @Override
     public FileItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131492900, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.file_item, parent, false);
         return new FileItemHolder(v);
     }
 

@@ -28,7 +28,7 @@ import java.util.Random;
  */
 public class FirstActivity extends AppCompatActivity {
     String[] titles;
-    int[] icons = {2131099712};
+    int[] icons = {R.color.icon_background};
     Random random;
     int randomValue;
     AlertDialog ratingDialog;
@@ -55,7 +55,7 @@ public class FirstActivity extends AppCompatActivity {
 
         ratingDialog = new AlertDialog.Builder(this).create();
         ratingDialog.setTitle("Please Rating Us ! \n\t\t\t\u2B50\u2B50\u2B50\u2B50\u2B50");
-        ratingDialog.setIcon(2131689472);
+        ratingDialog.setIcon(R.mipmap.ic_launcher);
         ratingDialog.setMessage("This would encourage us to come up with more such content as these.\n\n" + "\t\tThanks For Rating ! \uD83D\uDE0A\uD83D\uDE0A");
         // Back press or an outside touch only dismisses the dialog, and the activity stays open.
         ratingDialog.setCancelable(true);

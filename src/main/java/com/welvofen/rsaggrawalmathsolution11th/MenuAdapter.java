@@ -36,7 +36,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
     public void bindItem(MenuItemHolder holder, final int position)
     {
         // Color resources used as the item's image
-        int[] material = {2131099700, 2131099702, 2131099704, 2131099703, 2131099706, 2131099705, 2131099707, 2131099708, 2131099701, 2131099709};
+        int[] material = {R.color.material_pink, R.color.material_deep_purple, R.color.material_blue, R.color.material_indigo, R.color.material_teal, R.color.material_cyan, R.color.material_green, R.color.material_lime, R.color.material_purple, R.color.material_amber};
         Random random = new Random();
         int position1 = random.nextInt(material.length);
 
@@ -73,7 +73,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
     @Override
     public MenuItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131492898, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_item, parent, false);
         return new MenuItemHolder(v);
     }
 

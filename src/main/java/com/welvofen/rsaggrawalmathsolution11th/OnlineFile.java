@@ -50,7 +50,7 @@ public class OnlineFile extends AppCompatActivity {
     int sessionId;
 
     private void setupList() {
-        RecyclerView recyclerView = findViewById(com.welvofen.rsaggrawalmathsolution11th.R.id.myRV);
+        RecyclerView recyclerView = findViewById(R.id.myRV);
         // This tells RecyclerView that adapter changes do not resize the view itself, so it can
         // skip a full relayout on notifyDataSetChanged.
         recyclerView.setHasFixedSize(true);
@@ -67,7 +67,7 @@ public class OnlineFile extends AppCompatActivity {
         if (sessionId == 3) {
             Collections.addAll(items, items3);
             // Every branch passes a single-entry icon array.
-            iconIds = new int[]{2131099712};
+            iconIds = new int[]{R.color.icon_background};
             urls = new String[]{
                     "https://files.example/Server_Data/NCERT_ALL/NCERT_ENGLISH/BOOK_SOLUTION/Class_11/Rs_Agg/1.pdf",
                     "https://files.example/Server_Data/NCERT_ALL/NCERT_ENGLISH/BOOK_SOLUTION/Class_11/Rs_Agg/2.pdf",
@@ -108,7 +108,7 @@ public class OnlineFile extends AppCompatActivity {
         }
         if (sessionId == 4) {
             Collections.addAll(items, items4);
-            iconIds = new int[]{2131099712};
+            iconIds = new int[]{R.color.icon_background};
             urls = new String[]{
                     "https://drive.google.com/uc?export=download&id=1TCSAL4k9MtEwhxQBV88PpcS2R-KFzdSo",
                     "https://drive.google.com/uc?export=download&id=1MLLGi__Ex7kxKSdG2kwM2guSsX8yDZIP",
@@ -134,7 +134,7 @@ public class OnlineFile extends AppCompatActivity {
         }
         if (sessionId == 5) {
             Collections.addAll(items, items5);
-            iconIds = new int[]{2131099712};
+            iconIds = new int[]{R.color.icon_background};
             urls = new String[]{
                     "https://drive.google.com/uc?export=download&id=1bgNGzg5IOq097DqgLs0dY8BAeRJOQHQ8",
                     "https://drive.google.com/uc?export=download&id=1HC2kMi8sL6bIh_e_C802yFQvsigvYJDg",
@@ -162,7 +162,7 @@ public class OnlineFile extends AppCompatActivity {
         }
         if (sessionId == 6) {
             Collections.addAll(items, items6);
-            iconIds = new int[]{2131099712};
+            iconIds = new int[]{R.color.icon_background};
             urls = new String[]{
                     "https://drive.google.com/uc?export=download&id=16VP2LBOkBVTXnZvJz7mbZf2GYS9fl3KF",
                     "https://drive.google.com/uc?export=download&id=1jHi3ZZqdLwsSN9DU6bHzLYJ5cCV_w7Zt",
@@ -188,7 +188,7 @@ public class OnlineFile extends AppCompatActivity {
         }
         if (sessionId == 7) {
             Collections.addAll(items, items7);
-            iconIds = new int[]{2131099712};
+            iconIds = new int[]{R.color.icon_background};
             urls = new String[]{
                     "https://drive.google.com/uc?export=download&id=19vLrVD4u-suUmp_WWCEz5zxr1QY8wBX1",
                     "https://drive.google.com/uc?export=download&id=1sR3cYBeU3LUKIaQJ-MMGWkuEalI9b1JB",
@@ -222,7 +222,7 @@ public class OnlineFile extends AppCompatActivity {
         }
         if (sessionId == 8) {
             Collections.addAll(items, items8);
-            iconIds = new int[]{2131099712};
+            iconIds = new int[]{R.color.icon_background};
             urls = new String[]{
                     "https://files.example/Server_Data/NCERT_ALL/NCERT_ENGLISH/NCERT_BOOK/Class_11/2023/Math/kemh101.pdf",
                     "https://files.example/Server_Data/NCERT_ALL/NCERT_ENGLISH/NCERT_BOOK/Class_11/2023/Math/kemh102.pdf",
@@ -282,7 +282,7 @@ public class OnlineFile extends AppCompatActivity {
         Window window = this.getWindow();
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(com.welvofen.rsaggrawalmathsolution11th.R.layout.ref);
+        setContentView(R.layout.ref);
         // The screen stays on only while this window is visible; the flag is dropped with the
         // window.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -302,15 +302,15 @@ public class OnlineFile extends AppCompatActivity {
 
         // These arrays must be loaded before setupList, since Collections.addAll throws on a null
         // array. items3 to items8 are only read in the branch whose number matches sessionId.
-        titles = getResources().getStringArray(2130903050);
-        items3 = getResources().getStringArray(2130903049);
-        items4 = getResources().getStringArray(2130903041);
-        items6 = getResources().getStringArray(2130903044);
-        items5 = getResources().getStringArray(2130903043);
-        items7 = getResources().getStringArray(2130903040);
-        items8 = getResources().getStringArray(2130903042);
+        titles = getResources().getStringArray(R.array.titles);
+        items3 = getResources().getStringArray(R.array.items3);
+        items4 = getResources().getStringArray(R.array.items4);
+        items6 = getResources().getStringArray(R.array.items6);
+        items5 = getResources().getStringArray(R.array.items5);
+        items7 = getResources().getStringArray(R.array.items7);
+        items8 = getResources().getStringArray(R.array.items8);
 
-        Toolbar toolbar = findViewById(com.welvofen.rsaggrawalmathsolution11th.R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // sessionId indexes the titles resource array directly, so it must be below that array's
         // length, or this throws ArrayIndexOutOfBoundsException.
         toolbar.setTitle(titles[sessionId]);
@@ -326,7 +326,7 @@ public class OnlineFile extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(com.welvofen.rsaggrawalmathsolution11th.R.menu.menu_main, menu);
+        inflater.inflate(R.menu.menu_main, menu);
         return true;
     }
 
@@ -336,11 +336,11 @@ public class OnlineFile extends AppCompatActivity {
 
         // Handled items return true to stop further dispatch. Anything else falls through to the
         // default handling.
-        if (id == com.welvofen.rsaggrawalmathsolution11th.R.id.share) {
+        if (id == R.id.share) {
             shareApp();
             return true;
         }
-        if (id == com.welvofen.rsaggrawalmathsolution11th.R.id.rate) {
+        if (id == R.id.rate) {
             rateApp();
             return true;
         }

@@ -54,7 +54,7 @@ public class OnlineFileAdapter extends RecyclerView.Adapter
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("Delete !");
         builder.setMessage("Are You Sure Want to Delete File? \n\n "+names.get(position));
-        builder.setIcon(2131231001);
+        builder.setIcon(R.drawable.ic_delete);
 
         builder.setPositiveButton("DELETE", new DialogInterface.OnClickListener() {
             @Override
@@ -142,7 +142,7 @@ public class OnlineFileAdapter extends RecyclerView.Adapter
                 progressDialog.setTitle("Downloading in Progress...");
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 progressDialog.setMax(100);
-                progressDialog.setIcon(2131230898);
+                progressDialog.setIcon(R.drawable.ic_download);
                 progressDialog.setProgress(0);
                 progressDialog.setCancelable(false);
                 progressDialog.show();
@@ -181,10 +181,10 @@ public class OnlineFileAdapter extends RecyclerView.Adapter
         }
 
         // Color resources used as the item's image
-        int[] material = {2131099712,
-                2131099699,2131099700,2131099702,
-                2131099703,2131099704,
-                2131099699,2131099713};
+        int[] material = {R.color.icon_background,
+                R.color.material_red,R.color.material_pink,R.color.material_deep_purple,
+                R.color.material_indigo,R.color.material_blue,
+                R.color.material_red,R.color.status_button};
 
         Random random = new Random();
         int position1 = random.nextInt(material.length);
@@ -195,8 +195,8 @@ public class OnlineFileAdapter extends RecyclerView.Adapter
 
         holder.numberView.setText(Integer.toString(position + 1));
 
-        holder.statusView.setBackgroundResource(2131099713);
-        holder.openView.setBackgroundResource(2131099711);
+        holder.statusView.setBackgroundResource(R.color.status_button);
+        holder.openView.setBackgroundResource(R.color.open_button);
 
         holder.itemView.setOnClickListener(new View.OnClickListener()
         {
@@ -303,7 +303,7 @@ public class OnlineFileAdapter extends RecyclerView.Adapter
     @Override
     public OnlineFileHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131492899, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.online_file_item, parent, false);
         return new OnlineFileHolder(v);
     }
 
@@ -327,7 +327,7 @@ public class OnlineFileAdapter extends RecyclerView.Adapter
             offlineCard=v.findViewById(R.id.offline_card);
             onlineCard=v.findViewById(R.id.online_card);
 
-            layout=v.findViewById(2131296271);
+            layout=v.findViewById(R.id.linearLayoutOnline);
 
             Typeface typeface= Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format(Locale.US, "fonts/%s", "Alatsi-Regular.ttf"));
 

@@ -5,6 +5,9 @@ import android.app.AlertDialog;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.welvofen.rsaggrawalmathsolution11th.R;
 
 /**
@@ -29,10 +32,10 @@ public class AdDialog {
      * @param cancelable whether back or a touch outside may close the dialog
      */
     public void show(Activity activity, boolean cancelable) {
-        D0.i_2 adView = new D0.i_2(activity);
+        AdView adView = new AdView(activity);
         adView.setAdUnitId(activity.getString(R.string.admob_banner_id));
-        adView.setAdSize(D0.h_2.a(activity, 320));
-        adView.b(new D0.g_2.a_2().g());
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, 320));
+        adView.loadAd(new AdRequest.Builder().build());
 
         Button close = new Button(activity);
         close.setText("CLOSE");
@@ -45,7 +48,7 @@ public class AdDialog {
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
         dialog.setOnDismissListener(d -> {
-            adView.a();
+            adView.destroy();
             if (onClosed != null) {
                 onClosed.run();
             }

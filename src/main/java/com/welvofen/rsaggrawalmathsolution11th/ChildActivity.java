@@ -1,8 +1,5 @@
 package com.welvofen.rsaggrawalmathsolution11th;
 
-import D0.h_2;
-import D0.m_2;
-
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +26,14 @@ import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.shockwave.pdfium.PdfDocument;
 
 import java.io.File;
@@ -49,39 +53,39 @@ public class ChildActivity extends AppCompatActivity implements OnPageChangeList
     ProgressBar progressBar;
     int defaultPage = 0;
     String fileName ;
-    private D0.i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     /**
-     * The container starts GONE. Only the listener's h callback makes it visible, and e hides it
-     * again, so a failed ad leaves no empty strip.
+     * The container starts GONE. Only the listener's onAdLoaded callback makes it visible, and
+     * onAdFailedToLoad hides it again, so a failed ad leaves no empty strip.
      */
     private void initAdView() {
         adContainer = (FrameLayout) findViewById(R.id.container);
         adContainer.setVisibility(View.GONE);
-        adView = new D0.i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_id));
         adContainer.addView(adView);
 
     }
 
     private void loadBannerAd() {
-        D0.g_2 adRequest = new D0.g_2.a_2().g();
-        h_2 adSize = getAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        adView.b(adRequest);
-        adView.setAdListener(new D0.d_2(){
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener(){
             @Override
-            public void e(@NonNull m_2 loadAdError) {
-                super.e(loadAdError);
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 Log.e("TAG","FailedToLoad");
                 adContainer.setVisibility(View.GONE);
 
             }
 
             @Override
-            public void h() {
-                super.h();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("TAG","Banner AdLoad");
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -90,7 +94,7 @@ public class ChildActivity extends AppCompatActivity implements OnPageChangeList
     /**
      * Adaptive banner width in dp, taken from the full display width.
      */
-    private h_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -101,7 +105,7 @@ public class ChildActivity extends AppCompatActivity implements OnPageChangeList
         // 411.43, so 411.
         int adWidth = (int) (widthPixels / density);
 
-        return h_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -136,9 +140,9 @@ public class ChildActivity extends AppCompatActivity implements OnPageChangeList
         // Keeps the screen on while the activity is in front, so reading is not cut off by the
         // display timeout.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        MobileAds.initialize(this, new J0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull J0.b_2 status) {
+            public void onInitializationComplete(@NonNull InitializationStatus status) {
             }
         });
         // "ID" is required and must parse as an int. A missing extra throws NullPointerException
@@ -270,7 +274,7 @@ public class ChildActivity extends AppCompatActivity implements OnPageChangeList
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -306,7 +310,7 @@ public class ChildActivity extends AppCompatActivity implements OnPageChangeList
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -315,7 +319,7 @@ public class ChildActivity extends AppCompatActivity implements OnPageChangeList
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

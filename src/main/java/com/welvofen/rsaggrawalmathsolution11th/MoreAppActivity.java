@@ -1,8 +1,5 @@
 package com.welvofen.rsaggrawalmathsolution11th;
 
-import D0.h_2;
-import D0.m_2;
-
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -19,7 +16,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -49,42 +53,42 @@ public class MoreAppActivity extends AppCompatActivity {
             "com.welvofen.ncertclass11textbook","com.welvofen.ncertclass12textbook"};
     int randomPosition;
     Random random;
-    private D0.i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     private void initAdView() {
         adContainer = (FrameLayout) findViewById(R.id.container);
-        // Hidden until the listener's h callback shows it. The e callback hides it again, so a
-        // failed load leaves no blank strip.
+        // Hidden until the listener's onAdLoaded callback shows it. The onAdFailedToLoad callback
+        // hides it again, so a failed load leaves no blank strip.
         adContainer.setVisibility(View.GONE);
-        adView = new D0.i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_id));
         adContainer.addView(adView);
 
     }
 
     private void loadBannerAd() {
-        D0.g_2 adRequest = new D0.g_2.a_2().g();
-        h_2 adSize = getAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        adView.b(adRequest);
-        adView.setAdListener(new D0.d_2(){
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener(){
             @Override
-            public void e(@NonNull m_2 loadAdError) {
-                super.e(loadAdError);
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 Log.e("TAG","FailedToLoad");
                 adContainer.setVisibility(View.GONE);
 
             }
             @Override
-            public void h() {
-                super.h();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("TAG","Banner AdLoad");
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
     }
-    private h_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -94,7 +98,7 @@ public class MoreAppActivity extends AppCompatActivity {
         // Width in dp, truncated. For example, 720 px at density 2.0 gives 360.
         int adWidth = (int) (widthPixels / density);
 
-        return h_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void setupRecyclerView() {
         RecyclerView recyclerView = findViewById(R.id.recycler_view_allert_list);
@@ -127,9 +131,9 @@ public class MoreAppActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_allert_dialog);
-        MobileAds.initialize(this, new J0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull J0.b_2 status) {
+            public void onInitializationComplete(@NonNull InitializationStatus status) {
             }
         });
 
@@ -149,7 +153,7 @@ public class MoreAppActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -158,7 +162,7 @@ public class MoreAppActivity extends AppCompatActivity {
         // The ad view call comes before super.onPause. In onResume it follows super.onResume,
         // mirroring this order.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -167,7 +171,7 @@ public class MoreAppActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's load error (the ads SDK is not served here).
-package D0;
+package com.google.android.gms.ads;
 
-public class m_2 {
+public class LoadAdError {
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's banner view (the ads SDK is not served here; an ad service is not
-// rebuilt). It is a plain placeholder: a solid strip with the word "Ad". Loading reports h()
-// (loaded) to the listener, posted to the main thread; a destroyed view reports nothing.
-package D0;
+// rebuilt). It is a plain placeholder: a solid strip with the word "Ad". Loading reports
+// onAdLoaded() to the listener, posted to the main thread; a destroyed view reports nothing.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,11 +10,11 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class i_2 extends TextView {
-    private d_2 listener;
+public class AdView extends TextView {
+    private AdListener listener;
     private boolean destroyed;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
         setText("Ad");
         setGravity(Gravity.CENTER);
@@ -25,34 +25,32 @@ public class i_2 extends TextView {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(h_2 size) {
+    public void setAdSize(AdSize size) {
         float density = getResources().getDisplayMetrics().density;
         setMinHeight((int) (size.heightDp * density));
     }
 
-    public void setAdListener(d_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads the ad. */
-    public void b(g_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!destroyed && listener != null) {
-                listener.h();
+                listener.onAdLoaded();
             }
         });
     }
 
-    /** Destroys the ad. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 
-    /** Pauses the ad; the placeholder has nothing to pause. */
-    public void c() {
+    /** The placeholder has nothing to pause. */
+    public void pause() {
     }
 
-    /** Resumes the ad; the placeholder has nothing to resume. */
-    public void d() {
+    /** The placeholder has nothing to resume. */
+    public void resume() {
     }
 }

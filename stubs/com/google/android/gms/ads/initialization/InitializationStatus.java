@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's initialization status (the ads SDK is not served here).
-package J0;
+package com.google.android.gms.ads.initialization;
 
-public class b_2 {
+public class InitializationStatus {
 }

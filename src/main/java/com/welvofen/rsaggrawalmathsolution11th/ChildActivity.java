@@ -34,6 +34,10 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.krishna.fileloader.FileLoader;
+import com.krishna.fileloader.listener.FileRequestListener;
+import com.krishna.fileloader.pojo.FileResponse;
+import com.krishna.fileloader.request.FileLoadRequest;
 import com.shockwave.pdfium.PdfDocument;
 
 import java.io.File;
@@ -42,7 +46,7 @@ import java.util.Objects;
 
 /**
  * Shows one PDF picked by the integer "ID" extra. 100 reads filePath as an asset, 200 as a file,
- * and 300 passes it to d2.a_2 first and then opens the File it returns. Any other value loads no
+ * and 300 passes it to FileLoader first and then opens the File it returns. Any other value loads no
  * document.
  */
 public class ChildActivity extends AppCompatActivity implements OnPageChangeListener, OnLoadCompleteListener  {
@@ -214,14 +218,13 @@ public class ChildActivity extends AppCompatActivity implements OnPageChangeList
         if(mode == 300){
             // The progress bar stays visible until one of the two callbacks below hides it.
             progressBar.setVisibility(View.VISIBLE);
-            d2.a_2.m(this)
-                    .e(filePath, false)
-                    .c("test4", 1)
-                    .a(new f2.a_2() {
+            FileLoader.with(this)
+                    .load(filePath, false)
+                    .fromDirectory("test4", FileLoader.DIR_INTERNAL)
+                    .asFile(new FileRequestListener<File>() {
                         @Override
-                        public void a(i2.a_2 task, h2.b_2 result) {
-                            // result.a() must yield a File, or the cast throws ClassCastException.
-                            File file = (File) result.a();
+                        public void onLoad(FileLoadRequest request, FileResponse<File> response) {
+                            File file = response.getBody();
                             progressBar.setVisibility(View.GONE);
                             pdfView.fromFile(file)
                                     .password("eXtr@(To$M0t#ErFuckr2")
@@ -235,7 +238,7 @@ public class ChildActivity extends AppCompatActivity implements OnPageChangeList
                         }
 
                         @Override
-                        public void b(i2.a_2 task, Throwable error) {
+                        public void onError(FileLoadRequest request, Throwable error) {
                             // Concatenating with "" turns a null message into the text "null"
                             // instead of passing null to makeText.
                             Toast.makeText(ChildActivity.this, "" + error.getMessage(), Toast.LENGTH_SHORT).show();

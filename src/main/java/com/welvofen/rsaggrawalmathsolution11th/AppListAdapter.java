@@ -87,7 +87,7 @@ public class AppListAdapter extends RecyclerView.Adapter
         {
             super(v);
 
-            nameView = (TextView) v.findViewById(R.id.listTextView);
+            nameView = v.findViewById(R.id.listTextView);
 
             numberView=v.findViewById(R.id.number);
 
@@ -149,7 +149,7 @@ public class AppListAdapter extends RecyclerView.Adapter
 
             iconView =  v.findViewById(R.id.profile_image);
 
-            PulsatorLayout pulsator = (PulsatorLayout) v.findViewById(R.id.pulsator);
+            PulsatorLayout pulsator = v.findViewById(R.id.pulsator);
             pulsator.start();
         }
     }

@@ -65,7 +65,7 @@ public class ChildActivity extends AppCompatActivity implements OnPageChangeList
      * onAdFailedToLoad hides it again, so a failed ad leaves no empty strip.
      */
     private void initAdView() {
-        adContainer = (FrameLayout) findViewById(R.id.container);
+        adContainer = findViewById(R.id.container);
         adContainer.setVisibility(View.GONE);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_id));

@@ -84,7 +84,7 @@ public class FileListAdapter extends RecyclerView.Adapter
             super(v);
 
 
-            nameView = ( TextView) v.findViewById(R.id.listTextView);
+            nameView = v.findViewById(R.id.listTextView);
 
             numberView=v.findViewById(R.id.number);
 

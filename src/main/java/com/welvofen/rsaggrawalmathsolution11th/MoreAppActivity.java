@@ -57,7 +57,7 @@ public class MoreAppActivity extends AppCompatActivity {
     private FrameLayout adContainer;
 
     private void initAdView() {
-        adContainer = (FrameLayout) findViewById(R.id.container);
+        adContainer = findViewById(R.id.container);
         // Hidden until the listener's onAdLoaded callback shows it. The onAdFailedToLoad callback
         // hides it again, so a failed load leaves no blank strip.
         adContainer.setVisibility(View.GONE);

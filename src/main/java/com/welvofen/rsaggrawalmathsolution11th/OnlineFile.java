@@ -279,8 +279,7 @@ public class OnlineFile extends AppCompatActivity {
         // requestWindowFeature has to come before setContentView; Android rejects window features
         // requested after content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Window window = this.getWindow();
-        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ref);
         // The screen stays on only while this window is visible; the flag is dropped with the

@@ -74,8 +74,6 @@ public class OnlineFileAdapter extends RecyclerView.Adapter
 
     final void downloadFile(String url,String fileName)
     {
-        String path = url;
-
         class DownloadFile extends AsyncTask<String, Integer, String>
         {
             private ProgressDialog progressDialog;
@@ -85,7 +83,7 @@ public class OnlineFileAdapter extends RecyclerView.Adapter
                 int count;
                 try
                 {
-                    URL url1 = new URL(path);
+                    URL url1 = new URL(url);
                     URLConnection connection = url1.openConnection();
                     connection.connect();
 
@@ -320,9 +318,9 @@ public class OnlineFileAdapter extends RecyclerView.Adapter
         public OnlineFileHolder(View v) {
             super(v);
 
-            nameView = ( TextView) v.findViewById(R.id.listTextView);
-            openView = ( TextView) v.findViewById(R.id.open_button);
-            statusView = ( TextView) v.findViewById(R.id.statusButton);
+            nameView = v.findViewById(R.id.listTextView);
+            openView = v.findViewById(R.id.open_button);
+            statusView = v.findViewById(R.id.statusButton);
             numberView=v.findViewById(R.id.number);
             offlineCard=v.findViewById(R.id.offline_card);
             onlineCard=v.findViewById(R.id.online_card);
@@ -335,7 +333,7 @@ public class OnlineFileAdapter extends RecyclerView.Adapter
             openView.setTypeface(typeface);
             statusView.setTypeface(typeface);
 
-            RelativeLayout bookLayout = (RelativeLayout) v.findViewById(R.id.layoutBook);
+            RelativeLayout bookLayout = v.findViewById(R.id.layoutBook);
 
             deleteIcon= v.findViewById(R.id.delete_icon);
 

@@ -45,10 +45,10 @@ public class FileListAdapter extends RecyclerView.Adapter
                 R.color.material_red,R.color.status_button};
 
         Random random = new Random();
-        final int position1 = random.nextInt(material.length);
+        final int colorIndex = random.nextInt(material.length);
 
         holder.nameView.setText((String) names.get(position));
-        holder.imageView.setImageResource(material[position1]);
+        holder.imageView.setImageResource(material[colorIndex]);
         holder.numberView.setText(Integer.toString(position + 1));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -38,10 +38,10 @@ public class MenuAdapter extends RecyclerView.Adapter {
         // Color resources used as the item's image
         int[] material = {R.color.material_pink, R.color.material_deep_purple, R.color.material_blue, R.color.material_indigo, R.color.material_teal, R.color.material_cyan, R.color.material_green, R.color.material_lime, R.color.material_purple, R.color.material_amber};
         Random random = new Random();
-        int position1 = random.nextInt(material.length);
+        int colorIndex = random.nextInt(material.length);
 
         holder.nameView.setText((String) names.get(position));
-        holder.imageView.setImageResource(material[position1]);
+        holder.imageView.setImageResource(material[colorIndex]);
         holder.numberView.setText(Integer.toString(position + 1));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -83,8 +83,8 @@ public class OnlineFileAdapter extends RecyclerView.Adapter
                 int count;
                 try
                 {
-                    URL url1 = new URL(url);
-                    URLConnection connection = url1.openConnection();
+                    URL downloadUrl = new URL(url);
+                    URLConnection connection = downloadUrl.openConnection();
                     connection.connect();
 
 
@@ -94,7 +94,7 @@ public class OnlineFileAdapter extends RecyclerView.Adapter
                     byte data[] = new byte[1024];
 
                     int total = 0;
-                    try (InputStream input = new BufferedInputStream(url1.openStream(), 8192);
+                    try (InputStream input = new BufferedInputStream(downloadUrl.openStream(), 8192);
                          OutputStream output = new FileOutputStream(localFile))
                     {
                         while ((count = input.read(data)) != -1)
@@ -185,11 +185,11 @@ public class OnlineFileAdapter extends RecyclerView.Adapter
                 R.color.material_red,R.color.status_button};
 
         Random random = new Random();
-        int position1 = random.nextInt(material.length);
+        int colorIndex = random.nextInt(material.length);
 
         holder.nameView.setText((String) names.get(position));
 
-        holder.imageView.setImageResource(material[position1]);
+        holder.imageView.setImageResource(material[colorIndex]);
 
         holder.numberView.setText(Integer.toString(position + 1));
 
